@@ -1,0 +1,11 @@
+/*
+ * Sustituto (stand-in) del cliente de Firebase Realtime Database.
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
