@@ -14,10 +14,15 @@ import com.google.gson.JsonParser;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class Query {
+
+    // Listeners registrados y aún no quitados
+    private static final Set<ValueEventListener> oyentes = new HashSet<>();
 
     final String ruta;
     private final String hijoOrden;
@@ -46,8 +51,13 @@ public class Query {
             final DatabaseError error = new DatabaseError(e.toString());
             entrega = () -> listener.onCancelled(error);
         }
+        oyentes.add(listener);
         new Handler(Looper.getMainLooper()).post(entrega);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        oyentes.remove(listener);
     }
 
     private DataSnapshot leer() throws Exception {

@@ -122,9 +122,8 @@ public class DetalleFragment extends Fragment implements OnMapReadyCallback {
         String ratingValue = pref.getString("bar" + bar.getId(), null);
         if ( ratingValue != null) {
             rating.setRating(Float.parseFloat(ratingValue));
-            // Only the first character is shown. A stored "3.5" reads "3/5" while the stars show
-            // 3.5; "5.0" reads "5/5".
-            String value2 = String.valueOf(ratingValue.charAt(0));
+            // Without a trailing ".0": a stored "3.5" reads "3.5/5" and "5.0" reads "5/5".
+            String value2 = ratingValue.replace(".0", "");
             txtValue.setText("Tu Calificación " + value2 + "/5" );
         }else txtValue.setText("Sin Calificar");
 
@@ -164,7 +163,7 @@ public class DetalleFragment extends Fragment implements OnMapReadyCallback {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 String rateValue = String.valueOf(ratingBar.getRating());
 
-                String value2 = String.valueOf(rateValue.charAt(0));
+                String value2 = rateValue.replace(".0", "");
                 // Guardado local del valor
                 SharedPreferences pref = getActivity().getSharedPreferences("com.example.baresapp_internal", Context.MODE_PRIVATE);
                 // commit() writes to disk before returning; the boolean result is not checked.

@@ -29,6 +29,8 @@ public class HomeFragment extends Fragment {
     private RecyclerView rv;
 
     private DatabaseReference baresReference;
+    private Query query;
+    private ValueEventListener listener;
 
     private TextView txtPrueba;
 
@@ -50,14 +52,14 @@ public class HomeFragment extends Fragment {
         // returns null and this line throws.
         final String idSector = getArguments().getString("idsector");
 
-        final Query query = baresReference.orderByChild("idsector").equalTo(idSector);
+        query = baresReference.orderByChild("idsector").equalTo(idSector);
 
         System.out.println("dataBares " + baresReference.child("bar1").child("nombre") );
 
         bares = new ArrayList<>();
         // The listener fires once with the current matches and again on every later change to the
-        // query, for as long as it stays registered.
-        query.addValueEventListener( new ValueEventListener() {
+        // query, until onDestroyView removes it.
+        listener = query.addValueEventListener( new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -95,5 +97,11 @@ public class HomeFragment extends Fragment {
 
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        query.removeEventListener(listener);
     }
 }

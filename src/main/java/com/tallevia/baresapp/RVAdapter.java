@@ -85,8 +85,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.BaresViewHolder> {
      */
     public static Drawable loadImageFromWebOperations(String url) {
         Drawable d=null;
-        try {
-            InputStream is = (InputStream) new URL(url).getContent();
+        try (InputStream is = (InputStream) new URL(url).getContent()) {
             d = Drawable.createFromStream(is, "barname");
         } catch (Exception e) {
         }
@@ -107,6 +106,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.BaresViewHolder> {
             InputStream in = imageUrl.openStream();
             //Ponemos la imagen en el bitmap
             mImagen = BitmapFactory.decodeStream(in);
+            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.firebase.database.Query;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +47,20 @@ public class BaresAppTest {
         return ((TextView) actividad.findViewById(id)).getText().toString();
     }
 
-    /* Abre el único bar del sector 2 */
-    private void abrirBar() {
+    /* Listeners registrados en la base de datos sustituta */
+    private int oyentes() throws Exception {
+        java.lang.reflect.Field campo = Query.class.getDeclaredField("oyentes");
+        campo.setAccessible(true);
+        return ((java.util.Set<?>) campo.get(null)).size();
+    }
+
+    /* Abre el único bar del sector 2; da los listeners que había con la lista */
+    private int abrirBar() throws Exception {
         arrancar("src/test/resources/bares.json", "2");
+        int oyentes = oyentes();
         lista().getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return oyentes;
     }
 
     @Test
@@ -69,8 +80,8 @@ public class BaresAppTest {
     }
 
     @Test
-    public void abreElDetalleYVuelveALaLista() {
-        abrirBar();
+    public void abreElDetalleYVuelveALaLista() throws Exception {
+        int oyentes = abrirBar();
         assertEquals("Bar Dos", texto(R.id.txtNombreBar));
         assertEquals("Info dos", texto(R.id.txtInfoBar));
         assertEquals("Tapa dos", texto(R.id.txtInfoTapa));
@@ -79,10 +90,12 @@ public class BaresAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(actividad.findViewById(R.id.txtNombreBar));
         assertEquals(1, lista().getAdapter().getItemCount());
+        // Al volver no queda registrado el listener de la vista anterior
+        assertEquals(oyentes, oyentes());
     }
 
     @Test
-    public void llamaYPideLaRuta() {
+    public void llamaYPideLaRuta() throws Exception {
         abrirBar();
         actividad.findViewById(R.id.txtNumber).performClick();
         Intent llamada = shadowOf(actividad).getNextStartedActivity();
@@ -95,7 +108,7 @@ public class BaresAppTest {
     }
 
     @Test
-    public void elMapaSeCentraEnElBar() {
+    public void elMapaSeCentraEnElBar() throws Exception {
         abrirBar();
         String mapa = texto(R.id.mapa);
         assertTrue(mapa.contains("Cámara: 39.5,-0.4 zoom 21.0"));
@@ -105,7 +118,7 @@ public class BaresAppTest {
     }
 
     @Test
-    public void guardaYRestauraLaCalificacion() {
+    public void guardaYRestauraLaCalificacion() throws Exception {
         abrirBar();
         assertEquals("Sin Calificar", texto(R.id.txtValue));
         ((RatingBar) actividad.findViewById(R.id.rating)).setRating(4);
