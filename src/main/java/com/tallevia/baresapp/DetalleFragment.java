@@ -62,9 +62,7 @@ public class DetalleFragment extends Fragment implements OnMapReadyCallback {
      * Se llama cuando el mapa está listo: centra la cámara y marca el bar
      */
     @Override
-    public void onMapReady(GoogleMap googleMap) {
-
-        GoogleMap mapa = googleMap;
+    public void onMapReady(GoogleMap mapa) {
 
         // latitud and longitud are assigned near the end of onCreateView. If this ran before that,
         // both would still be 0.0, the default for double fields, and the marker would sit at 0,0.

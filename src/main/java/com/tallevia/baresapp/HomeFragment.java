@@ -45,7 +45,6 @@ public class HomeFragment extends Fragment {
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         rv.setLayoutManager(llm);
 
-        BaresApp applicationContext = (BaresApp) getActivity().getApplicationContext();
         baresReference = BaresApp.getBaresReference();
 
         // Callers must pass an arguments bundle with "idsector"; without a bundle, getArguments()

@@ -46,9 +46,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.BaresViewHolder> {
     @Override
     public BaresViewHolder onCreateViewHolder(ViewGroup viewGroup, final int viewType) {
         final View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_bares, viewGroup, false);
-        final BaresViewHolder bvh= new BaresViewHolder(v);
-
-        return bvh;
+        return new BaresViewHolder(v);
     }
 
     @Override
