@@ -66,16 +66,16 @@ public class DetalleFragment extends Fragment implements OnMapReadyCallback {
 
         // latitud and longitud are assigned near the end of onCreateView. If this ran before that,
         // both would still be 0.0, the default for double fields, and the marker would sit at 0,0.
-        LatLng UPV = new LatLng(latitud, longitud);
+        LatLng ubicacion = new LatLng(latitud, longitud);
         mapa.getUiSettings().setZoomControlsEnabled(false);
 
         //Crea brujula en el mapa y funcionara al ser rotado el mapa
         mapa.getUiSettings().setCompassEnabled(true);
         // Zoom 21 is at the top of the usual Maps range, so the view stays close around the
         // marker.
-        mapa.moveCamera(CameraUpdateFactory.newLatLngZoom(UPV, 21));
+        mapa.moveCamera(CameraUpdateFactory.newLatLngZoom(ubicacion, 21));
 
-        mapa.addMarker(new MarkerOptions().position(UPV)
+        mapa.addMarker(new MarkerOptions().position(ubicacion)
                 .title(barName));
 
     }
@@ -121,8 +121,8 @@ public class DetalleFragment extends Fragment implements OnMapReadyCallback {
         if ( ratingValue != null) {
             rating.setRating(Float.parseFloat(ratingValue));
             // Without a trailing ".0": a stored "3.5" reads "3.5/5" and "5.0" reads "5/5".
-            String value2 = ratingValue.replace(".0", "");
-            txtValue.setText("Tu Calificación " + value2 + "/5" );
+            String valorMostrado = ratingValue.replace(".0", "");
+            txtValue.setText("Tu Calificación " + valorMostrado + "/5" );
         }else txtValue.setText("Sin Calificar");
 
         // Base para colocar el número del bar
@@ -161,15 +161,15 @@ public class DetalleFragment extends Fragment implements OnMapReadyCallback {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 String rateValue = String.valueOf(ratingBar.getRating());
 
-                String value2 = rateValue.replace(".0", "");
+                String valorMostrado = rateValue.replace(".0", "");
                 // Guardado local del valor
                 SharedPreferences pref = getActivity().getSharedPreferences("com.example.baresapp_internal", Context.MODE_PRIVATE);
                 // commit() writes to disk before returning; the boolean result is not checked.
                 pref.edit().putString("bar" + bar.getId(), rateValue).commit();
                 // Actualizamos texto de calificación
-                txtValue.setText("Tu Calificación " + value2 + "/5" );
+                txtValue.setText("Tu Calificación " + valorMostrado + "/5" );
                 // Envía mensaje con resultado a usuario
-                String msj = "Has calificado " + value2 + "/5";
+                String msj = "Has calificado " + valorMostrado + "/5";
                 Toast.makeText(getActivity().getApplicationContext(), msj, Toast.LENGTH_SHORT).show();
 
                 Log.i("RATING ","VALOR " + rateValue );
